@@ -46,9 +46,9 @@ public class BarcodeType {
             // extras are still built.
             try{
                 if(Value.contains("?")){
-                    qr.setValue(Value.substring(Value.indexOf("geo:")+4,Value.indexOf("?")-1)+"<br>("+Value.substring(Value.indexOf("?")+1,Value.length()-1)+")");
+                    qr.setValue(Value.substring(Value.indexOf("geo:")+4,Value.indexOf("?"))+"<br>("+Value.substring(Value.indexOf("?")+1,Value.length())+")");
                 }else{
-                    qr.setValue(Value.substring(Value.indexOf("geo:")+4,Value.length()-1));
+                    qr.setValue(Value.substring(Value.indexOf("geo:")+4,Value.length()));
                 }
 
             }catch (Exception ex){
@@ -59,7 +59,7 @@ public class BarcodeType {
             extras.setExtraType("Show on Map");
             try{
                     if(Value.contains("?")){
-                        extras.setValue(Value.substring(Value.indexOf("?")+1,Value.length()-1));
+                        extras.setValue(Value.substring(Value.indexOf("?")+1,Value.length()));
                     }
 
             }catch (Exception ex){
@@ -67,7 +67,7 @@ public class BarcodeType {
             }
             // Latitude and longitude are the first two comma-separated fields after "geo:"; with
             // fewer than two fields the catch below leaves them unset.
-            String[] latlong=Value.substring(Value.indexOf("geo:")+4,Value.length()-1).split(",");
+            String[] latlong=Value.substring(Value.indexOf("geo:")+4).split("\\?")[0].split(",");
             try {
                 extras.setLatitude(latlong[0]);
                 extras.setLongitude(latlong[1]);
@@ -84,20 +84,20 @@ public class BarcodeType {
             extras1.setExtraType("Get directions");
             try{
                 if(Value.contains("?")){
-                    extras1.setValue(Value.substring(Value.indexOf("?")+1,Value.length()-1));
+                    extras1.setValue(Value.substring(Value.indexOf("?")+1,Value.length()));
                 }
 
             }catch (Exception ex){
                 ex.printStackTrace();
             }
-            String[] latlongdirection=Value.substring(Value.indexOf("geo:")+4,Value.length()-1).split(",");
+            String[] latlongdirection=Value.substring(Value.indexOf("geo:")+4).split("\\?")[0].split(",");
             try {
                 extras1.setLatitude(latlongdirection[0]);
                 extras1.setLongitude(latlongdirection[1]);
             }catch (Exception e){
                 e.printStackTrace();
             }
-            String str_Geo="geo:"+latlongdirection[0]+","+latlongdirection[1]+"?q="+Value.substring(Value.indexOf("?")+1,Value.length()-1);
+            String str_Geo="geo:"+latlongdirection[0]+","+latlongdirection[1]+"?q="+Value.substring(Value.indexOf("?")+1,Value.length());
             extras1.setValue(str_Geo);
             extras1.setResourceId(R.drawable.ic_direction);
             extras1.setExtraTypeId(7);
@@ -119,7 +119,7 @@ public class BarcodeType {
             qr.setTypeId(TYPE_WIFI);
             qr.setResourceId(R.drawable.icon_wifi);
             try{
-                qr.setValue("Network Name<br>"+ Value.substring(Value.indexOf("S:")+2,Value.indexOf(";")-1)+"<br>Type<br>"+Value.substring(Value.indexOf("T:")+2,Value.indexOf(";",Value.indexOf("T:"))-1));
+                qr.setValue("Network Name<br>"+ Value.substring(Value.indexOf("S:")+2,Value.indexOf(";",Value.indexOf("S:")))+"<br>Type<br>"+Value.substring(Value.indexOf("T:")+2,Value.indexOf(";",Value.indexOf("T:"))));
 
             }catch (Exception ex){
                 ex.printStackTrace();
@@ -128,7 +128,7 @@ public class BarcodeType {
             extras.setExtraType("Connect");
 
             try{
-                extras.setValue(Value.substring(Value.indexOf("S:")+2,Value.indexOf(";")-1));
+                extras.setValue(Value.substring(Value.indexOf("S:")+2,Value.indexOf(";",Value.indexOf("S:"))));
             }catch (Exception ex){
                 ex.printStackTrace();
             }
@@ -222,48 +222,48 @@ public class BarcodeType {
             returnsb.append("<b>");
             // A key with no ';' after it makes the end index negative, and the resulting
             // StringIndexOutOfBoundsException is not caught.
-            returnsb.append(Value.substring(Value.indexOf("N:")+2,Value.indexOf(";",Value.indexOf("N:"))-1));
+            returnsb.append(Value.substring(Value.indexOf("N:")+2,Value.indexOf(";",Value.indexOf("N:"))));
             returnsb.append("</b>");
             returnsb.append(" ");
         }
         if(Value.contains("X:")){
             returnsb.append("<b>");
-            returnsb.append(Value.substring(Value.indexOf("X:")+2,Value.indexOf(";",Value.indexOf("X:"))-1));
+            returnsb.append(Value.substring(Value.indexOf("X:")+2,Value.indexOf(";",Value.indexOf("X:"))));
             returnsb.append("</b>");
             returnsb.append(" ");
             returnsb.append("<BR>");
         }
         if(Value.contains("T:")){
             returnsb.append("<b>");
-            returnsb.append(Value.substring(Value.indexOf("T:")+2,Value.indexOf(";",Value.indexOf("T:"))-1));
+            returnsb.append(Value.substring(Value.indexOf("T:")+2,Value.indexOf(";",Value.indexOf("T:"))));
             returnsb.append("</b>");
             returnsb.append(" ");
             returnsb.append("<BR>");
         }
         if(Value.contains("C:")){
             returnsb.append("<b>");
-            returnsb.append(Value.substring(Value.indexOf("C:")+2,Value.indexOf(";",Value.indexOf("C:"))-1));
+            returnsb.append(Value.substring(Value.indexOf("C:")+2,Value.indexOf(";",Value.indexOf("C:"))));
             returnsb.append("</b>");
             returnsb.append(" ");
             returnsb.append("<BR>");
         }
         if(Value.contains("A:")){
             returnsb.append("<b>");
-            returnsb.append(Value.substring(Value.indexOf("A:")+2,Value.indexOf(";",Value.indexOf("A:"))-1));
+            returnsb.append(Value.substring(Value.indexOf("A:")+2,Value.indexOf(";",Value.indexOf("A:"))));
             returnsb.append("</b>");
             returnsb.append(" ");
             returnsb.append("<BR>");
         }
         if(Value.contains("B:")){
             returnsb.append("<b>");
-            returnsb.append(Value.substring(Value.indexOf("B:")+2,Value.indexOf(";",Value.indexOf("B:"))-1));
+            returnsb.append(Value.substring(Value.indexOf("B:")+2,Value.indexOf(";",Value.indexOf("B:"))));
             returnsb.append("</b>");
             returnsb.append(" ");
             returnsb.append("<BR>");
         }
         if(Value.contains("E:")){
             returnsb.append("<b>");
-            returnsb.append(Value.substring(Value.indexOf("E:")+2,Value.indexOf(";",Value.indexOf("E:"))-1));
+            returnsb.append(Value.substring(Value.indexOf("E:")+2,Value.indexOf(";",Value.indexOf("E:"))));
             returnsb.append("</b>");
             returnsb.append(" ");
             returnsb.append("<BR>");
@@ -277,10 +277,10 @@ public class BarcodeType {
     public  ArrayList<String> getOrganizations(String Value){
         ArrayList<String> organizations=new ArrayList<>();
         if(Value.contains("T:")){
-           organizations.add(Value.substring(Value.indexOf("T:")+2,Value.indexOf(";",Value.indexOf("T:"))-1));
+           organizations.add(Value.substring(Value.indexOf("T:")+2,Value.indexOf(";",Value.indexOf("T:"))));
         }
         if(Value.contains("C:")){
-            organizations.add(Value.substring(Value.indexOf("C:")+2,Value.indexOf(";",Value.indexOf("C:"))-1));
+            organizations.add(Value.substring(Value.indexOf("C:")+2,Value.indexOf(";",Value.indexOf("C:"))));
         }
 
         return  organizations;
