@@ -96,7 +96,7 @@ public final class WifiResultHandler extends ResultHandler {
 	@Override
 	public DecodedBarcodeResult getFinalResult() {
 		final DecodedBarcodeResult decode_result=new DecodedBarcodeResult();
-		decode_result.setDisplaycontent(getDisplayContents().toString());
+		decode_result.setDisplaycontent(getDisplayContents().toString().replace("\n", "<br>"));
 		decode_result.setExtras(createExtraViews(BUTTON_IMAGE_ID.length));
 		decode_result.setType(activity.getResources().getString(R.string.result_wifi));
 		decode_result.setType_image_recourceid(R.drawable.icon_wifi);

@@ -49,7 +49,7 @@ public class WifiResultHandlerTest {
 	public void wifiScanShowsItsFieldsAndConnectsSharesAndReports() throws Exception {
 		wifiManager.setWifiEnabled(false);
 		DecodedBarcodeResult result = scan("WIFI:S:Home;T:WPA;P:secret;;");
-		assertEquals("Network Name\nHome\nType\nWPA", result.getDisplaycontent());
+		assertEquals("Network Name<br>Home<br>Type<br>WPA", result.getDisplaycontent());
 		assertEquals("Wifi", result.getType());
 		assertEquals(R.drawable.icon_wifi, result.getType_image_recourceid());
 		String[] labels = {"Connect", "Share", "Report"};
@@ -68,7 +68,7 @@ public class WifiResultHandlerTest {
 		Intent share = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, share.getAction());
 		assertEquals("mailto:", share.getDataString());
-		assertEquals(result.getDisplaycontent(), share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Network Name\nHome\nType\nWPA", share.getStringExtra(Intent.EXTRA_TEXT));
 
 		result.getExtras().get(2).performClick();
 		Intent report = shadowOf(activity).getNextStartedActivity();

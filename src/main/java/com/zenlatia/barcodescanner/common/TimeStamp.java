@@ -74,7 +74,7 @@ public class TimeStamp{
 
 	/**
 	 * Takes seconds; 525600 is the number of minutes in a 365-day year. A gap of exactly one year
-	 * gives 0 because the test is strict.
+	 * gives 1.
 	 */
 	public static int getDifferencesYear(long timestampstart, long timestampend) {
 		int differenceYear = 0;
@@ -84,7 +84,7 @@ public class TimeStamp{
 
 		long difference = endtime - starttime;
 		if (difference > 0) {
-			if (difference > 525600) {
+			if (difference >= 525600) {
 				differenceYear = (int) difference / 525600;
 			}
 		}

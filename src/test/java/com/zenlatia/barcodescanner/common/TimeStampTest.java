@@ -39,7 +39,7 @@ public class TimeStampTest {
         assertEquals("Dec 2023", TimeStamp.MonthYear(1704067199L));
         long year = 525600L * 60;
         long month = 43800L * 60;
-        assertEquals(0, TimeStamp.getDifferencesYear(0, year));
+        assertEquals(1, TimeStamp.getDifferencesYear(0, year));
         assertEquals(2, TimeStamp.getDifferencesYear(0, 2 * year + 60));
         assertEquals(0, TimeStamp.getDifferencesYear(year, 0));
         assertEquals(3, TimeStamp.getRemainingMonth(0, 2 * year + 3 * month + 60));
