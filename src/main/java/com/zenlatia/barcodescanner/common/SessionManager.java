@@ -30,10 +30,7 @@ public class SessionManager {
      */
     static Context _context;
 
-    /**
-     * 0 is Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     @SuppressLint("CommitPrefEdits")
     public SessionManager(Context context) {

@@ -50,7 +50,7 @@ public class TimeStamp{
 		} else if (diff / DAY_MILLIS < 4) {
 			returndate = diff / DAY_MILLIS + " days ago";
 		} else {
-			returndate = getDateFromTimestamp(time, "dd-MMM-yyyy");
+			returndate = getDateFromTimestamp(time, DateFormat);
 		}
 
 		return returndate;
