@@ -74,8 +74,8 @@ public final class WifiResultHandler extends ResultHandler {
 		// range.
 		for (int x = 0; x < buttonCount; x++){
 			llMain = (LinearLayout) mInflater.inflate(R.layout.exta_raw, null, false);
-			ImageView imageView = (ImageView) llMain.findViewById(R.id.img_extra);
-			TextView tv  = (TextView) llMain.findViewById(R.id.text_extra);
+			ImageView imageView = llMain.findViewById(R.id.img_extra);
+			TextView tv  = llMain.findViewById(R.id.text_extra);
 			imageView.setImageResource(BUTTON_IMAGE_ID[x]);
 			tv.setText(buttons[x]);
 			// The tag carries the button's index, which the click listener passes to

@@ -45,15 +45,15 @@ public class QrDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("QR Code Scanner");
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ivQrImage = (ImageView) findViewById(R.id.qrImage);
-        tvContant = (TextView) findViewById(R.id.fragment_detail_tvContent);
-        tvDate = (TextView) findViewById(R.id.fragment_detail_tvTime);
-        llextra = (LinearLayout)findViewById(R.id.activity_detail_ll);
+        ivQrImage = findViewById(R.id.qrImage);
+        tvContant = findViewById(R.id.fragment_detail_tvContent);
+        tvDate = findViewById(R.id.fragment_detail_tvTime);
+        llextra = findViewById(R.id.activity_detail_ll);
         session=new SessionManager(this);
         // Only an intent carrying extras fills the screen; otherwise qr stays a blank QrModel and
         // the views keep their layout defaults.
@@ -87,7 +87,7 @@ public class QrDetailActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         for(int i=0;i<finalResult.getExtras().size();i++){
-            llextra.addView((View) finalResult.getExtras().get(i));
+            llextra.addView(finalResult.getExtras().get(i));
         }
         // A missing preference reads as false, so copying happens only after the user has turned
         // it on.
@@ -133,7 +133,7 @@ public class QrDetailActivity extends AppCompatActivity {
         }
     }
     public void CopyToClipBoard(String content){
-        ClipboardManager clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("QRCode", content);
         clipboard.setPrimaryClip(clip);
 

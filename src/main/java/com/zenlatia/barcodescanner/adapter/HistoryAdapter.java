@@ -64,15 +64,15 @@ public class HistoryAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = mInflater.inflate(R.layout.raw_history, viewGroup, false);
-            holder.ivType = (ImageView) view.findViewById(R.id.raw_history_iv_image);
-            holder.tvTitle = (TextView) view.findViewById(R.id.raw_history_tv_content);
-            holder.tvDescription = (TextView) view.findViewById(R.id.raw_history_tv_time);
-            holder.llmain = (LinearLayout) view.findViewById(R.id.llmain);
+            holder.ivType = view.findViewById(R.id.raw_history_iv_image);
+            holder.tvTitle = view.findViewById(R.id.raw_history_tv_content);
+            holder.tvDescription = view.findViewById(R.id.raw_history_tv_time);
+            holder.llmain = view.findViewById(R.id.llmain);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        objQR=HistoryAdapter.this.historyList.get(position);
+        objQR=historyList.get(position);
         // Both branches set a colour because a recycled row keeps the previous item's background.
         if(objQR.isSelected()){
             holder.llmain.setBackgroundColor(ContextCompat.getColor(mContext,R.color.app_blue_thirty_opacity));
