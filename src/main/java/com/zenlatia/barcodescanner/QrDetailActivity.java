@@ -38,7 +38,7 @@ public class QrDetailActivity extends AppCompatActivity {
     DecodedBarcodeResult finalResult;
     Bitmap bitmap;
     QrModel qr = new QrModel();
-    TextView tvContant,tvDate;
+    TextView tvContent,tvDate;
     LinearLayout llextra;
     SessionManager session;
     @Override
@@ -51,7 +51,7 @@ public class QrDetailActivity extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ivQrImage = findViewById(R.id.qrImage);
-        tvContant = findViewById(R.id.fragment_detail_tvContent);
+        tvContent = findViewById(R.id.fragment_detail_tvContent);
         tvDate = findViewById(R.id.fragment_detail_tvTime);
         llextra = findViewById(R.id.activity_detail_ll);
         session=new SessionManager(this);
@@ -78,7 +78,7 @@ public class QrDetailActivity extends AppCompatActivity {
         finalResult = ResultHandlerFactory.makeResultHandler(this, result);
         // The display content is read as HTML, so markup such as <br> and <b> is rendered rather
         // than shown.
-        tvContant.setText(Html.fromHtml(finalResult.getDisplaycontent()));
+        tvContent.setText(Html.fromHtml(finalResult.getDisplaycontent()));
         try {
             generateQRCode_general(qr.getQrContent(),ivQrImage);
         } catch (WriterException e) {

@@ -29,7 +29,7 @@ public class StartApp {
         QrDetailActivity activity = Robolectric.buildActivity(QrDetailActivity.class, intent).setup().get();
         StringBuilder screen = new StringBuilder("\n== " + activity.getSupportActionBar().getTitle() + " ==\n");
         screen.append("time:    ").append(activity.tvDate.getText()).append('\n');
-        screen.append("content: ").append(activity.tvContant.getText()).append('\n');
+        screen.append("content: ").append(activity.tvContent.getText()).append('\n');
         for (int i = 0; i < activity.llextra.getChildCount(); i++) {
             TextView label = ((ViewGroup) activity.llextra.getChildAt(i)).findViewById(R.id.text_extra);
             screen.append("action:  ").append(label.getText()).append('\n');

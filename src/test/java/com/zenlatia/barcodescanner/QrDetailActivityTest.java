@@ -50,7 +50,7 @@ public class QrDetailActivityTest {
         QrDetailActivity activity = open("hello world", true);
 
         assertEquals("5 minutes ago", activity.tvDate.getText().toString());
-        assertEquals("hello world", activity.tvContant.getText().toString());
+        assertEquals("hello world", activity.tvContent.getText().toString());
         Bitmap qr = ((BitmapDrawable) activity.ivQrImage.getDrawable()).getBitmap();
         int size = Math.round(200 * activity.getResources().getDisplayMetrics().density);
         assertEquals(size, qr.getWidth());
@@ -75,7 +75,7 @@ public class QrDetailActivityTest {
         assertNull(ShadowToast.getLatestToast());
 
         QrDetailActivity blank = Robolectric.buildActivity(QrDetailActivity.class).setup().get();
-        assertEquals("", blank.tvContant.getText().toString());
+        assertEquals("", blank.tvContent.getText().toString());
         assertNull(blank.ivQrImage.getDrawable());
         assertEquals(0, blank.llextra.getChildCount());
         assertFalse(blank.isFinishing());

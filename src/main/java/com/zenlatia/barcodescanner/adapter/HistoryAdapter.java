@@ -35,10 +35,10 @@ public class HistoryAdapter extends BaseAdapter {
     BarcodeType type=new BarcodeType();
     Activity act;
 
-    public HistoryAdapter(Activity activity, Context context,ArrayList<QrModel> propertys) {
+    public HistoryAdapter(Activity activity, Context context,ArrayList<QrModel> history) {
         act = activity;
         mContext = context;
-        historyList =propertys;
+        historyList =history;
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
